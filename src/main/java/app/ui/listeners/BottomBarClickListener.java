@@ -4,7 +4,7 @@
  */
 package app.ui.listeners;
 
-import callbacks.ClickAction;
+import actions.ClickAction;
 import util.AppUtils;
 
 import android.view.View;

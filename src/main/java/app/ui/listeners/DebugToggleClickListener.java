@@ -6,7 +6,7 @@
  */
 package app.ui.listeners;
 
-import util.ContextHolder;
+import utils.ContextHolder;
 import settings.DebugSettings;
 
 import android.app.Application;

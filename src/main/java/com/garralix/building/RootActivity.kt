@@ -117,7 +117,7 @@ class RootActivity : BaseActivity() {
         try {
             // Any exception is swallowed, leaving rootBottomBars null, so none of the bottom bars
             // below are set up.
-            rootBottomBars = Gson().b(RootBottomBars::class.java, bbsStr) as RootBottomBars?
+            rootBottomBars = Gson().fromJson(bbsStr, RootBottomBars::class.java)
         } catch (e: Exception) {
         }
         if (rootBottomBars != null) {

@@ -1,0 +1,19 @@
+/*
+ * Reads remote-config JSON strings into the app's config classes.
+ */
+package json
+
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+
+object ConfigParser {
+    /** Returns the text read as T, or null when the text is empty or not readable as T. */
+    inline fun <reified T> parse(text: String?): T? {
+        if (text.isNullOrEmpty()) return null
+        return try {
+            Gson().fromJson(text, T::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+    }
+}
