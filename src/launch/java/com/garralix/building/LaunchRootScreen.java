@@ -1,10 +1,14 @@
 /*
  * The app's start: Robolectric builds RootActivity through create, start and resume, prints each
- * visible view of the screen and saves a PNG of it to target/root-screen.png. It is not part of
- * the test run; start it as the README says.
+ * visible view of the screen and saves a PNG of it to target/root-screen.png, then clicks the
+ * visible views whose texts -Dclick lists (comma-separated) and prints what each click started. It
+ * is not part of the test run; start it as the README says.
  */
 package com.garralix.building;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -38,6 +42,32 @@ public class LaunchRootScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved to target/root-screen.png");
+        for (String label : System.getProperty("click", "").split(",")) {
+            if (label.trim().isEmpty()) continue;
+            View view = find(screen, label.trim());
+            if (view == null) {
+                System.out.println("No visible view \"" + label.trim() + "\"");
+                continue;
+            }
+            view.performClick();
+            System.out.println("Clicked \"" + label.trim() + "\"");
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) {
+                System.out.println("  started " + started.getAction() + " " + started.toUri(0));
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = find(group.getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void print(View view, String indent) {

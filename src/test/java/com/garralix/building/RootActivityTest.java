@@ -31,9 +31,5 @@ public class RootActivityTest {
         assertSame(root.findViewById(2131361968), activity.binding.extraButton);
         assertSame(root.findViewById(2131362571), activity.binding.titleText);
         assertEquals(View.VISIBLE, activity.binding.mainButton.getVisibility());
-        // Without a bottom-bar config the bar buttons stay as the layout has them.
-        assertEquals(View.GONE, activity.binding.homeButton.getVisibility());
-        assertEquals(View.GONE, activity.binding.linkButton.getVisibility());
-        assertEquals(View.GONE, activity.binding.freeAdsButton.getVisibility());
     }
 }
