@@ -42,15 +42,16 @@ public class LaunchRootScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved to target/root-screen.png");
-        for (String label : System.getProperty("click", "").split(",")) {
-            if (label.trim().isEmpty()) continue;
-            View view = find(screen, label.trim());
+        for (String item : System.getProperty("click", "").split(",")) {
+            String label = item.trim();
+            if (label.isEmpty()) continue;
+            View view = find(screen, label);
             if (view == null) {
-                System.out.println("No visible view \"" + label.trim() + "\"");
+                System.out.println("No visible view \"" + label + "\"");
                 continue;
             }
             view.performClick();
-            System.out.println("Clicked \"" + label.trim() + "\"");
+            System.out.println("Clicked \"" + label + "\"");
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null) {
                 System.out.println("  started " + started.getAction() + " " + started.toUri(0));
