@@ -6,6 +6,10 @@ package listeners;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Toast;
+
+import core.AdsSettings;
+import loaders.Rewards;
 
 public final class ActivityClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -18,5 +22,12 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (mode == 2) {
+            // The earned reward buys free-ads time, which hides the banner row from the next resume.
+            boolean shown = Rewards.manager.show(activity, () -> AdsSettings.instance.prefs.edit()
+                    .putLong("free_ads_time", System.currentTimeMillis() + AdsSettings.getFreeAdsDuration())
+                    .apply());
+            if (!shown) Toast.makeText(activity, "No ad is ready yet", Toast.LENGTH_SHORT).show();
+        }
     }
 }

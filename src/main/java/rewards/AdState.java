@@ -1,5 +1,5 @@
 /*
- * The load state of one queued reward ad.
+ * The load state of one queued reward ad: pending while it waits to load, loaded once it can show.
  */
 package rewards;
 

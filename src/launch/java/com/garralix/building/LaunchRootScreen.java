@@ -1,8 +1,9 @@
 /*
  * The app's start: Robolectric builds RootActivity through create, start and resume, prints each
  * visible view of the screen and saves a PNG of it to target/root-screen.png, then clicks the
- * visible views whose texts -Dclick lists (comma-separated) and prints what each click started. It
- * is not part of the test run; start it as the README says.
+ * visible views whose texts -Dclick lists (comma-separated), prints what each click started and
+ * toasted, and the screen again after a pause and resume. It is not part of the test run; start it
+ * as the README says.
  */
 package com.garralix.building;
 
@@ -21,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,7 +36,8 @@ public class LaunchRootScreen {
     public void start() throws IOException {
         // As Android does at the app's start, before any activity.
         Robolectric.setupContentProvider(InitProvider.class, "com.garralix.building.initprovider");
-        RootActivity activity = Robolectric.buildActivity(RootActivity.class).setup().get();
+        ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class).setup();
+        RootActivity activity = controller.get();
         View screen = activity.getWindow().getDecorView();
         print(screen, "");
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -42,6 +46,7 @@ public class LaunchRootScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved to target/root-screen.png");
+        boolean clicked = false;
         for (String item : System.getProperty("click", "").split(",")) {
             String label = item.trim();
             if (label.isEmpty()) continue;
@@ -56,6 +61,16 @@ public class LaunchRootScreen {
             if (started != null) {
                 System.out.println("  started " + started.getAction() + " " + started.toUri(0));
             }
+            if (ShadowToast.getLatestToast() != null) {
+                System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+                ShadowToast.reset();
+            }
+            clicked = true;
+        }
+        if (clicked) {
+            controller.pause().resume();
+            System.out.println("After pause and resume:");
+            print(screen, "");
         }
     }
 
