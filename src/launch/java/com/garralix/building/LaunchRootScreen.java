@@ -48,24 +48,12 @@ public class LaunchRootScreen {
         System.out.println("Screen saved to target/root-screen.png");
         boolean clicked = false;
         for (String item : System.getProperty("click", "").split(",")) {
-            String label = item.trim();
+            // "label*N" clicks the view N times in a row.
+            String[] parts = item.split("\\*");
+            String label = parts[0].trim();
             if (label.isEmpty()) continue;
-            View view = find(screen, label);
-            if (view == null) {
-                System.out.println("No visible view \"" + label + "\"");
-                continue;
-            }
-            view.performClick();
-            System.out.println("Clicked \"" + label + "\"");
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                System.out.println("  started " + started.getAction() + " " + started.toUri(0));
-            }
-            if (ShadowToast.getLatestToast() != null) {
-                System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
-                ShadowToast.reset();
-            }
-            clicked = true;
+            int times = parts.length > 1 ? Integer.parseInt(parts[1].trim()) : 1;
+            for (int i = 0; i < times; i++) clicked |= click(activity, screen, label);
         }
         if (clicked) {
             controller.pause().resume();
@@ -74,9 +62,29 @@ public class LaunchRootScreen {
         }
     }
 
+    private static boolean click(RootActivity activity, View screen, String label) {
+        View view = find(screen, label);
+        if (view == null) {
+            System.out.println("No visible view \"" + label + "\" to click");
+            return false;
+        }
+        view.performClick();
+        System.out.println("Clicked \"" + label + "\"");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        if (started != null) {
+            System.out.println("  started " + started.getAction() + " " + started.toUri(0));
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            ShadowToast.reset();
+        }
+        return true;
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && view.hasOnClickListeners()
+                && text.contentEquals(((TextView) view).getText())) return view;
         if (!(view instanceof ViewGroup)) return null;
         ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {
