@@ -2,16 +2,19 @@
  * The app's start: Robolectric builds RootActivity through create, start and resume, prints each
  * visible view of the screen and saves a PNG of it to target/root-screen.png, then clicks the
  * visible views whose texts -Dclick lists (comma-separated), prints what each click started and
- * toasted, and the screen again after a pause and resume. It is not part of the test run; start it
+ * toasted or showed (a shown dialog's buttons can be clicked next), and the screen again after a
+ * pause and resume. It is not part of the test run; start it
  * as the README says.
  */
 package com.garralix.building;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -63,13 +67,21 @@ public class LaunchRootScreen {
     }
 
     private static boolean click(RootActivity activity, View screen, String label) {
-        View view = find(screen, label);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), label) : null;
+        if (view == null) view = find(screen, label);
         if (view == null) {
             System.out.println("No visible view \"" + label + "\" to click");
             return false;
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Clicked \"" + label + "\"");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        if (shown != null && shown != dialog && shown.isShowing()) {
+            System.out.println("  dialog:");
+            print(shown.getWindow().getDecorView(), "    ");
+        }
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) {
             System.out.println("  started " + started.getAction() + " " + started.toUri(0));
