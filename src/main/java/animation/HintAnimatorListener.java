@@ -1,8 +1,10 @@
 /*
- * Follows a StarView's hint animation.
+ * Follows a StarView's hint animation: when it ends with the hint still enabled, the hint's
+ * callback runs it again after a pause.
  */
 package animation;
 
+import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import com.garralix.building.ui.StarView;
@@ -14,5 +16,10 @@ public final class HintAnimatorListener extends AnimatorListenerAdapter {
     public HintAnimatorListener(int kind, StarView starView) {
         this.kind = kind;
         this.starView = starView;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (starView.hintEnabled) starView.postDelayed(starView.callback, 1000L);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Restarts a StarView's hint animation.
+ * Restarts a StarView's hint animation while the hint is enabled.
  */
 package callback;
 
@@ -16,5 +16,6 @@ public final class HintCallback implements Runnable {
 
     @Override
     public void run() {
+        if (starView.hintEnabled) starView.startHintAnimation();
     }
 }

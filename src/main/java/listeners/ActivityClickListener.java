@@ -15,6 +15,7 @@ import com.garralix.building.data.StartMessage;
 
 import config.RemoteConfig;
 import core.AdsSettings;
+import dialog.RatingDialog;
 import json.ConfigParser;
 import loaders.Rewards;
 
@@ -42,6 +43,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                     .setPositiveButton(message.getButtonNameStr(), (dialog, which) ->
                             start(message.getPrimaryIntentStr(), message.getBackupIntentStr()))
                     .show();
+        } else if (mode == 1) {
+            new RatingDialog(activity).show();
         } else if (mode == 2) {
             // The earned reward buys free-ads time, which hides the banner row from the next resume.
             boolean shown = Rewards.manager.show(activity, () -> AdsSettings.instance.prefs.edit()

@@ -2,8 +2,8 @@
  * The app's start: Robolectric builds RootActivity through create, start and resume, prints each
  * visible view of the screen and saves a PNG of it to target/root-screen.png, then clicks the
  * visible views whose texts -Dclick lists (comma-separated), prints what each click started and
- * toasted or showed (a shown dialog's buttons can be clicked next), and the screen again after a
- * pause and resume. It is not part of the test run; start it as the README says.
+ * toasted or showed (a shown dialog's buttons can be clicked next; "Star N" touches star N of a
+ * shown rating dialog), and the screen again after a pause and resume. It is not part of the test run; start it as the README says.
  */
 package com.garralix.building;
 
@@ -14,11 +14,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garralix.building.ui.StarView;
 import com.google.base.InitProvider;
+
+import dialog.RatingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +73,16 @@ public class LaunchRootScreen {
 
     private static boolean click(RootActivity activity, View screen, String label) {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        if (label.startsWith("Star ") && dialog instanceof RatingDialog && dialog.isShowing()) {
+            StarView stars = ((RatingDialog) dialog).starView;
+            View star = (View) stars.starViews.get(Integer.parseInt(label.substring(5).trim()) - 1);
+            long now = SystemClock.uptimeMillis();
+            stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                    star.getX() + star.getWidth() / 2f, star.getY() + star.getHeight() / 2f, 0));
+            System.out.println("Touched \"" + label + "\"");
+            print(dialog.getWindow().getDecorView(), "    ");
+            return true;
+        }
         View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), label) : null;
         if (view == null) view = find(screen, label);
         if (view == null) {
@@ -109,6 +125,10 @@ public class LaunchRootScreen {
         if (view.getVisibility() != View.VISIBLE) return;
         String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            int image = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+            if (image != 0) text = " @" + view.getResources().getResourceEntryName(image);
+        }
         System.out.println(indent + view.getClass().getSimpleName() + id + text);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
