@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -43,13 +40,7 @@ public class RatingTest {
     private RatingDialog tapRate(String handled) {
         Robolectric.setupContentProvider(InitProvider.class, "com.garralix.building.initprovider");
         activity = Robolectric.buildActivity(RootActivity.class).setup().get();
-        shadowOf(activity.getApplication()).checkActivities(true);
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "other.app";
-        info.activityInfo.name = "other.app.Viewer";
-        shadowOf(activity.getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(handled)), info);
+        StartMessageTest.letOnlyOpen(activity, handled);
         activity.binding.extraButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (RatingDialog) ShadowDialog.getLatestDialog();

@@ -37,15 +37,20 @@ public class StartMessageTest {
         Robolectric.setupContentProvider(InitProvider.class, "com.garralix.building.initprovider");
         RemoteConfig.getInstance().setDefaults(Collections.singletonMap("startMessage", startMessage));
         RootActivity activity = Robolectric.buildActivity(RootActivity.class).setup().get();
+        letOnlyOpen(activity, handled);
+        activity.binding.mainButton.performClick();
+        return activity;
+    }
+
+    /** Makes starting an unhandled activity fail, and lets an app handle viewing url alone. */
+    static void letOnlyOpen(RootActivity activity, String url) {
         shadowOf(activity.getApplication()).checkActivities(true);
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "other.app";
         info.activityInfo.name = "other.app.Viewer";
         shadowOf(activity.getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(handled)), info);
-        activity.binding.mainButton.performClick();
-        return activity;
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), info);
     }
 
     private static Intent pressButton(RootActivity activity, String name) {
