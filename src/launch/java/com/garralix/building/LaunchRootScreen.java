@@ -3,7 +3,8 @@
  * visible view of the screen and saves a PNG of it to target/root-screen.png, then clicks the
  * visible views whose texts -Dclick lists (comma-separated), prints what each click started and
  * toasted or showed (a shown dialog's buttons can be clicked next; "Star N" touches star N of a
- * shown rating dialog), and the screen again after a pause and resume. It is not part of the test run; start it as the README says.
+ * shown rating dialog), and the screen again after a pause and resume. It is not part of the test
+ * run; start it as the README says.
  */
 package com.garralix.building;
 
