@@ -7,6 +7,6 @@ import androidx.annotation.Keep
 
 @Keep
 class RootBottomBars(
-    val home: BottomBar?, val adsEnabled: Boolean = true, val link: BottomBar?,
-    val others: List<BottomBar>?
+    val home: BottomBar? = null, val adsEnabled: Boolean = true, val link: BottomBar? = null,
+    val others: List<BottomBar>? = null
 )

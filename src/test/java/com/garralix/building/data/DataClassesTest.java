@@ -1,8 +1,8 @@
 package com.garralix.building.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 
@@ -20,9 +20,8 @@ public class DataClassesTest {
         assertEquals(BottomBar.BOTTOM_BAR_INTENT, bars.getHome().getType());
         assertEquals(BottomBar.BOTTOM_BAR_INNERWEB, bars.getOthers().get(0).getType());
         assertNull(bars.getLink());
-        // Gson makes the object without its constructor, so the Kotlin default of adsEnabled
-        // (true) is not applied: a config that leaves it out turns ads off.
-        assertFalse(bars.getAdsEnabled());
+        // A config that leaves adsEnabled out keeps its default: ads stay on.
+        assertTrue(bars.getAdsEnabled());
     }
 
     @Test
