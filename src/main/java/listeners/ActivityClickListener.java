@@ -54,8 +54,15 @@ public final class ActivityClickListener implements View.OnClickListener {
         }
     }
 
-    /** Starts the intent that uri names, else the one that backup names when nothing handles it. */
+    /**
+     * Starts the intent that uri names, else the one that backup names when uri is unset or nothing
+     * handles it.
+     */
     private void start(String uri, String backup) {
+        if (uri == null) {
+            if (backup != null) start(backup, null);
+            return;
+        }
         try {
             activity.startActivity(Intent.parseUri(uri, 0));
         } catch (ActivityNotFoundException | URISyntaxException e) {

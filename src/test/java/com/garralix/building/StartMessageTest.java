@@ -74,6 +74,11 @@ public class StartMessageTest {
     @Test
     public void backupIntentStartsWhenNothingHandlesThePrimary() {
         assertEquals(WEB, pressButton(tapStart(MESSAGE, WEB), "Go").getDataString());
+        // An unset primary goes to the backup; with neither, the button only closes the dialog.
+        String noPrimary = MESSAGE.replace(",\"primaryIntentStr\":\"" + STORE + "\"", "");
+        assertEquals(WEB, pressButton(tapStart(noPrimary, WEB), "Go").getDataString());
+        String noIntents = noPrimary.replace(",\"backupIntentStr\":\"" + WEB + "\"", "");
+        assertNull(pressButton(tapStart(noIntents, WEB), "Go"));
     }
 
     @Test
