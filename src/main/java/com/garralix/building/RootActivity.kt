@@ -12,12 +12,12 @@ import ads.BannerHolder
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.util.TypedValue
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import base.BaseActivity
 import com.garralix.building.data.BottomBar
 import com.garralix.building.data.RootBottomBars
@@ -48,20 +48,27 @@ class RootActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558430, null, false)
+        val view = layoutInflater.inflate(R.layout.root, null, false)
 
         // Fails fast with the resource name of the absent view. Every lookup below falls back to
-        // it when its cast result is null, so a layout lacking any listed id makes creation crash.
+        // it when it finds no view, so a layout lacking any listed id makes creation crash.
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val container = b_2.R(2131361936, view) as LinearLayout? ?: missingView(2131361936)
-        val freeAdsButton = b_2.R(2131361964, view) as Button? ?: missingView(2131361964)
-        val mainButton = b_2.R(2131361965, view) as Button? ?: missingView(2131361965)
-        val homeButton = b_2.R(2131361966, view) as Button? ?: missingView(2131361966)
-        val linkButton = b_2.R(2131361967, view) as Button? ?: missingView(2131361967)
-        val extraButton = b_2.R(2131361968, view) as Button? ?: missingView(2131361968)
-        val titleText = b_2.R(2131362571, view) as TextView? ?: missingView(2131362571)
+        val container = ViewBindings.findChildViewById<LinearLayout>(view, R.id.container)
+            ?: missingView(R.id.container)
+        val freeAdsButton = ViewBindings.findChildViewById<Button>(view, R.id.freeAdsButton)
+            ?: missingView(R.id.freeAdsButton)
+        val mainButton = ViewBindings.findChildViewById<Button>(view, R.id.mainButton)
+            ?: missingView(R.id.mainButton)
+        val homeButton = ViewBindings.findChildViewById<Button>(view, R.id.homeButton)
+            ?: missingView(R.id.homeButton)
+        val linkButton = ViewBindings.findChildViewById<Button>(view, R.id.linkButton)
+            ?: missingView(R.id.linkButton)
+        val extraButton = ViewBindings.findChildViewById<Button>(view, R.id.extraButton)
+            ?: missingView(R.id.extraButton)
+        val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.titleText)
+            ?: missingView(R.id.titleText)
         val root = view as LinearLayout
         val rootBinding = RootBinding()
         rootBinding.container = container
