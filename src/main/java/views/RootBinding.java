@@ -3,14 +3,16 @@
  */
 package views;
 
-import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public final class RootBinding {
-    public View container;
-    public View freeAdsButton;
-    public View mainButton;
-    public View homeButton;
-    public View linkButton;
-    public View extraButton;
-    public View titleText;
+    public LinearLayout container;
+    public Button freeAdsButton;
+    public Button mainButton;
+    public Button homeButton;
+    public Button linkButton;
+    public Button extraButton;
+    public TextView titleText;
 }

@@ -9,7 +9,6 @@ package com.garralix.building
 
 import actions.ClickAction
 import ads.BannerHolder
-import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
@@ -22,8 +21,6 @@ import base.BaseActivity
 import com.garralix.building.data.BottomBar
 import com.garralix.building.data.RootBottomBars
 import com.google.adsbase.tools.AdsConfig
-import com.google.adsbase.waterfall.WaterfallBannerAdView
-import com.google.android.gms.internal.ads.u2_2
 import com.google.gson.Gson
 import config.RemoteConfig
 import core.AdsSettings
@@ -116,9 +113,9 @@ class RootActivity : BaseActivity() {
             }
         }
 
-        (binding.titleText as TextView).setOnClickListener(DebugToggleClickListener())
-        (binding.mainButton as Button).setOnClickListener(ActivityClickListener(this, DEFAULT_FLAG))
-        (binding.extraButton as Button).setOnClickListener(ActivityClickListener(this, 1))
+        binding.titleText.setOnClickListener(DebugToggleClickListener())
+        binding.mainButton.setOnClickListener(ActivityClickListener(this, DEFAULT_FLAG))
+        binding.extraButton.setOnClickListener(ActivityClickListener(this, 1))
         val bbsStr = RemoteConfig.getInstance().getString("rootBottomBars")
         var rootBottomBars: RootBottomBars? = null
         try {
@@ -134,8 +131,8 @@ class RootActivity : BaseActivity() {
                 // A home bar without a url returns from onCreate, so the link, free-ads and extra
                 // bars are never set up.
                 if (rootBottomBars.home.url == null) return
-                (binding.homeButton as Button).visibility = View.VISIBLE
-                (binding.homeButton as Button).setOnClickListener(
+                binding.homeButton.visibility = View.VISIBLE
+                binding.homeButton.setOnClickListener(
                     BottomBarClickListener(clickAction, rootBottomBars.home, 0)
                 )
             }
@@ -143,8 +140,8 @@ class RootActivity : BaseActivity() {
                 // Same early exit: a link with no url skips the free-ads button and all extra
                 // bars.
                 if (rootBottomBars.link.url == null) return
-                (binding.linkButton as Button).visibility = View.VISIBLE
-                (binding.linkButton as Button).setOnClickListener(
+                binding.linkButton.visibility = View.VISIBLE
+                binding.linkButton.setOnClickListener(
                     BottomBarClickListener(clickAction, rootBottomBars.link, 1)
                 )
             }
@@ -152,8 +149,8 @@ class RootActivity : BaseActivity() {
                 // The free-ads button appears only when the config allows ads and the free-ads
                 // duration is positive.
                 if (AdsSettings.getFreeAdsDuration() > 0L) {
-                    (binding.freeAdsButton as Button).visibility = View.VISIBLE
-                    (binding.freeAdsButton as Button).setOnClickListener(ActivityClickListener(this, 2))
+                    binding.freeAdsButton.visibility = View.VISIBLE
+                    binding.freeAdsButton.setOnClickListener(ActivityClickListener(this, 2))
                 }
             }
             if (rootBottomBars.others != null) {
@@ -177,7 +174,7 @@ class RootActivity : BaseActivity() {
                         // link.
                         setOnClickListener(BottomBarClickListener(clickAction, other, 2))
                     }
-                    (binding.container as LinearLayout).addView(button)
+                    binding.container.addView(button)
                 }
             }
         }
@@ -185,17 +182,17 @@ class RootActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val bannerViews = banner.views as u2_2
+        val bannerViews = banner.views
         // remaining is the stored end time minus now in ms. It is negative once that time has
         // passed or when nothing is stored (default 0). Example with a 3600000 ms duration: an end
         // time 1000000 ms ahead counts as free ads, so the banner row is hidden. An end time
         // 5000000 ms ahead exceeds the duration, counts as 0, and the row stays visible.
-        val remaining = (AdsSettings.instance.prefs as SharedPreferences).getLong("free_ads_time", 0L) -
+        val remaining = AdsSettings.instance.prefs.getLong("free_ads_time", 0L) -
             System.currentTimeMillis()
         // Remaining free-ads time beyond the allowed duration counts as none
         val freeAds = (if (remaining > AdsSettings.getFreeAdsDuration()) 0L else remaining) > 0L
-        (bannerViews.c as LinearLayout).visibility = if (freeAds) View.GONE else View.VISIBLE
-        (bannerViews.d as WaterfallBannerAdView).d()
+        bannerViews.row.visibility = if (freeAds) View.GONE else View.VISIBLE
+        bannerViews.bannerView.d()
         banner.resume()
     }
 }

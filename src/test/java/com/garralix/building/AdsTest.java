@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.adsbase.tools.RewardAd;
@@ -53,7 +52,7 @@ public class AdsTest {
     private static int rowAfterResume(ActivityController<RootActivity> controller, long freeAdsEnd) {
         AdsSettings.instance.prefs.edit().putLong("free_ads_time", freeAdsEnd).commit();
         controller.pause().resume();
-        return controller.get().banner.views.c.getVisibility();
+        return controller.get().banner.views.row.getVisibility();
     }
 
     @Test
@@ -61,10 +60,10 @@ public class AdsTest {
         ActivityController<RootActivity> controller = launch(UNITS);
         RootActivity activity = controller.get();
 
-        View row = activity.banner.views.c;
+        View row = activity.banner.views.row;
         assertSame(activity.findViewById(android.R.id.content), row.getParent());
         assertEquals(View.VISIBLE, row.getVisibility());
-        TextView placeholder = (TextView) ((ViewGroup) activity.banner.views.d).getChildAt(0);
+        TextView placeholder = (TextView) activity.banner.views.bannerView.getChildAt(0);
         assertEquals("Ad: alpha", placeholder.getText().toString());
 
         long now = System.currentTimeMillis();
@@ -109,7 +108,7 @@ public class AdsTest {
         long end = AdsSettings.instance.prefs.getLong("free_ads_time", 0L);
         assertTrue(end >= before + 3600000 && end <= System.currentTimeMillis() + 3600000);
         controller.pause().resume();
-        assertEquals(View.GONE, activity.banner.views.c.getVisibility());
+        assertEquals(View.GONE, activity.banner.views.row.getVisibility());
         // Closed, the shown ad loads again for the next tap.
         assertTrue(Rewards.manager.states.get(1).loaded);
     }
