@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's waterfall banner: a plain view in the banner row. It serves no ad:
- * d() shows a solid placeholder labelled with the first configured network.
+ * load() shows a solid placeholder labelled with the first configured network.
  */
 package com.google.adsbase.waterfall;
 
@@ -31,7 +31,7 @@ public class WaterfallBannerAdView extends FrameLayout {
     }
 
     /** Loads the banner: the placeholder names the first network, or stays empty without one. */
-    public void d() {
+    public void load() {
         if (config != null && config.details != null && !config.details.isEmpty()) {
             placeholder.setText("Ad: " + config.details.get(0).network);
         }

@@ -192,7 +192,7 @@ class RootActivity : BaseActivity() {
         // Remaining free-ads time beyond the allowed duration counts as none
         val freeAds = (if (remaining > AdsSettings.getFreeAdsDuration()) 0L else remaining) > 0L
         bannerViews.row.visibility = if (freeAds) View.GONE else View.VISIBLE
-        bannerViews.bannerView.d()
+        bannerViews.bannerView.load()
         banner.resume()
     }
 }
