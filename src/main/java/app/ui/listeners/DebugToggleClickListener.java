@@ -9,13 +9,9 @@ package app.ui.listeners;
 import utils.ContextHolder;
 import settings.DebugSettings;
 
-import android.app.Application;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import com.garralix.building.RootActivity;
-import com.google.base.InitProvider;
 import com.google.base.gui.base.viewholder.CommonViewHolder;
 
 public final class DebugToggleClickListener implements View.OnClickListener {
@@ -32,13 +28,11 @@ public final class DebugToggleClickListener implements View.OnClickListener {
         this.mode = 1;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int rootFlag = RootActivity.DEFAULT_FLAG;
                 DebugSettings debugSettings = DebugSettings.INSTANCE;
-                debugSettings.getClass();
                 // Fifteen taps, each within a second of the previous one, toggle debug mode.
                 long currentTimeMillis = System.currentTimeMillis();
                 // A gap of more than 1000 ms restarts the count at 0, so the tap that opens a
@@ -55,14 +49,12 @@ public final class DebugToggleClickListener implements View.OnClickListener {
                     // value is the inverse of the current one, and apply() writes it without
                     // blocking the click.
                     boolean enabled = !debugSettings.isDebugMode();
-                    ((SharedPreferences) debugSettings.prefs).edit().putBoolean("debug_mode", enabled).apply();
-                    Application application = InitProvider.application;
-                    Toast.makeText(ContextHolder.getContext(), "debugMode: " + enabled, 0).show();
+                    debugSettings.prefs.edit().putBoolean("debug_mode", enabled).apply();
+                    Toast.makeText(ContextHolder.getContext(), "debugMode: " + enabled, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             default:
-                int holderFlag = CommonViewHolder.INIT_FLAG;
                 return;
         }
     }

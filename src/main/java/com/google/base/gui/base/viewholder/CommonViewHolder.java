@@ -1,8 +1,7 @@
 /*
- * Base view holder; INIT_FLAG is the flag a holder starts with.
+ * Base view holder.
  */
 package com.google.base.gui.base.viewholder;
 
 public class CommonViewHolder {
-    public static final int INIT_FLAG = 0;
 }
