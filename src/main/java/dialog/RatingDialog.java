@@ -17,8 +17,8 @@ import rating.OnRateSelectedListener;
 import rating.RatingPanel;
 
 public final class RatingDialog extends Dialog implements OnRateSelectedListener {
-    public Object titleView;
-    public Object buttonView;
+    public TextView titleView;
+    public Button buttonView;
     public final RatingPanel panel = new RatingPanel(this);
     public final StarView starView;
 

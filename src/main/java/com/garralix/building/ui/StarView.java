@@ -26,6 +26,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garralix.building.R;
+
 import rating.OnRateSelectedListener;
 import rating.RateClickListener;
 import rating.RatingPanel;
@@ -33,15 +35,15 @@ import rating.RatingPanel;
 import java.util.ArrayList;
 
 public class StarView extends FrameLayout {
-    public final int filledStarRes = 2131231241;
-    public final int emptyStarRes = 2131231240;
-    public final int selectedStarRes = 2131231239;
-    public final int hintStarRes = 2131231238;
+    public final int filledStarRes = R.drawable.star_filled;
+    public final int emptyStarRes = R.drawable.star_empty;
+    public final int selectedStarRes = R.drawable.star_selected;
+    public final int hintStarRes = R.drawable.star_hint;
     /**
      * Holds the five star ImageViews in the row's child order; index k is the star for rating k +
      * 1.
      */
-    public final ArrayList starViews;
+    public final ArrayList<ImageView> starViews;
     public int selectedRate = 0;
     public OnRateSelectedListener onRateSelectedListener;
     /**
@@ -63,25 +65,25 @@ public class StarView extends FrameLayout {
     public StarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout linearLayout = new LinearLayout(getContext());
-        // Orientation 0 is horizontal, so the five stars sit side by side.
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         this.starViews = new ArrayList<>();
         for (int index = 0; index < 5; index++) {
             ImageView imageView = new ImageView(getContext());
             imageView.setImageResource(this.emptyStarRes);
-            // -2 and -1 are wrap-content width and match-parent height.
-            imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             linearLayout.addView(imageView);
             this.starViews.add(imageView);
         }
         addView(linearLayout);
-        ImageView imageView1 = new ImageView(getContext());
-        this.hintView = imageView1;
-        imageView1.setLayoutParams(new FrameLayout.LayoutParams(-2, -1));
-        imageView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView1.setImageResource(this.hintStarRes);
-        addView(imageView1);
+        ImageView hintImage = new ImageView(getContext());
+        this.hintView = hintImage;
+        hintImage.setLayoutParams(new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        hintImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        hintImage.setImageResource(this.hintStarRes);
+        addView(hintImage);
         // Draws the starting state: selectedRate is 0, so all stars are empty and the hint is
         // visible.
         updateStarImages();
@@ -95,9 +97,8 @@ public class StarView extends FrameLayout {
     public final void updateStarImages() {
         int index = 0;
         while (index < this.starViews.size()) {
-            ImageView imageView = (ImageView) this.starViews.get(index);
-            int n = this.selectedRate;
-            int i = n - 1;
+            ImageView imageView = this.starViews.get(index);
+            int i = this.selectedRate - 1;
             if (index < i) {
                 imageView.setImageResource(this.filledStarRes);
             } else if (index == i) {
@@ -125,30 +126,30 @@ public class StarView extends FrameLayout {
     // Fades the hint in, slides it across the stars and fades it out again.
     public final void startHintAnimation() {
         ImageView imageView = this.hintView;
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(imageView, "alpha", new float[] { 0.0F, 1.0F });
-        objectAnimator1.setDuration(200L);
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(imageView, "alpha", new float[] { 1.0F, 0.0F });
-        objectAnimator2.setDuration(200L);
-        objectAnimator2.setStartDelay(1800L);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(imageView, "alpha", new float[] { 0.0F, 1.0F });
+        fadeIn.setDuration(200L);
+        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(imageView, "alpha", new float[] { 1.0F, 0.0F });
+        fadeOut.setDuration(200L);
+        fadeOut.setStartDelay(1800L);
         // The slide ends three quarters of the hint's width short of the far edge: a 500 px view
         // with a 100 px hint moves it 425 px. Both widths come from measurement, so this must run
         // after layout.
-        float f = (getMeasuredWidth() - imageView.getMeasuredWidth() * 3.0F / 4.0F);
-        // Layout direction 1 is right-to-left, where the slide runs leftward instead.
-        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(imageView, "translationX", new float[] { 0.0F, (getLayoutDirection() == 1) ?  -f :  f });
-        objectAnimator3.setDuration(2000L);
+        float distance = getMeasuredWidth() - imageView.getMeasuredWidth() * 3.0F / 4.0F;
+        // Right to left, the slide runs leftward instead.
+        ObjectAnimator slide = ObjectAnimator.ofFloat(imageView, "translationX",
+                new float[] { 0.0F, (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) ? -distance : distance });
+        slide.setDuration(2000L);
         this.animatorSet = new AnimatorSet();
         // All three start at time zero: the fade-in runs over the first 200 ms, the fade-out from
         // 1800 to 2000 ms, and the slide across the whole 2000 ms.
-        this.animatorSet.playTogether(objectAnimator1, objectAnimator2, objectAnimator3);
-        AnimatorSet animatorSet = this.animatorSet;
-        animatorSet.setInterpolator(new LinearInterpolator());
-        animatorSet.addListener(new HintAnimatorListener(6, this));
+        this.animatorSet.playTogether(fadeIn, fadeOut, slide);
+        this.animatorSet.setInterpolator(new LinearInterpolator());
+        this.animatorSet.addListener(new HintAnimatorListener(6, this));
 
         try {
-            animatorSet.start();
-        } catch (NullPointerException nullPointerException) {
-            nullPointerException.printStackTrace();
+            this.animatorSet.start();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
     }
 
@@ -171,7 +172,7 @@ public class StarView extends FrameLayout {
         // Every event type, moves included, is hit-tested, so dragging across the row changes the
         // rating as the finger crosses each star.
         while (index < this.starViews.size()) {
-            ImageView imageView = (ImageView) this.starViews.get(index);
+            ImageView imageView = this.starViews.get(index);
             if (x >= imageView.getX() && x < imageView.getX() + imageView.getMeasuredWidth() && y >= imageView.getY() && y < imageView.getY() + imageView.getMeasuredHeight()) {
                 int i = index + 1;
                 // Touching the current star again changes nothing, so the listener runs once per
@@ -183,17 +184,17 @@ public class StarView extends FrameLayout {
                         // The listener is cast to RatingDialog, so only a RatingDialog may be set
                         // as listener; its title is hidden and its button shown.
                         RatingDialog ratingDialog = (RatingDialog)onRateSelectedListener;
-                        TextView title = (TextView) ratingDialog.titleView;
-                        TextView notNow = (TextView) ratingDialog.buttonView;
-                        RatingPanel panel = (RatingPanel) ratingDialog.panel;
+                        TextView title = ratingDialog.titleView;
+                        TextView button = ratingDialog.buttonView;
+                        RatingPanel panel = ratingDialog.panel;
                         title.setVisibility(GONE);
-                        notNow.setVisibility(VISIBLE);
+                        button.setVisibility(VISIBLE);
                         // A rating of 5 gets a RateClickListener with 0 as its second argument,
                         // and lower ratings get one with 1.
                         if (i >= 5) {
-                            notNow.setOnClickListener(new RateClickListener(i, 0, panel));
+                            button.setOnClickListener(new RateClickListener(i, 0, panel));
                         } else {
-                            notNow.setOnClickListener(new RateClickListener(i, 1, panel));
+                            button.setOnClickListener(new RateClickListener(i, 1, panel));
                         }
                     }
                     // Once a star is chosen by touch the hint stays off, and updateStarImages
