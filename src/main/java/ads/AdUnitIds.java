@@ -17,10 +17,9 @@ import java.util.List;
 public abstract class AdUnitIds {
 
     /**
-     * This is a raw List, so callers must cast each element back to AdsDetail. Each element is
-     * built from two strings, with the network key first.
+     * Each element is built from two strings, with the network key first.
      */
-    public static final List rewardedIds;
+    public static final List<AdsDetail> rewardedIds;
 
     static {
         AdsDetail[] rewarded = new AdsDetail[]{
@@ -33,7 +32,7 @@ public abstract class AdUnitIds {
         rewardedIds = CollectionUtils.listOf(rewarded);
     }
 
-    public static final List interstitialIds;
+    public static final List<AdsDetail> interstitialIds;
 
     static {
         AdsDetail[] interstitial = new AdsDetail[]{
@@ -46,7 +45,7 @@ public abstract class AdUnitIds {
         interstitialIds = CollectionUtils.listOf(interstitial);
     }
 
-    public static final List bannerIds;
+    public static final List<AdsDetail> bannerIds;
 
     static {
         AdsDetail[] banner = new AdsDetail[]{
@@ -59,7 +58,7 @@ public abstract class AdUnitIds {
         bannerIds = CollectionUtils.listOf(banner);
     }
 
-    public static final List secondaryBannerIds;
+    public static final List<AdsDetail> secondaryBannerIds;
 
     static {
         // The first and fifth entries here carry the same identifiers as in bannerIds, so for

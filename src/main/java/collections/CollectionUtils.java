@@ -13,7 +13,7 @@ public final class CollectionUtils {
     /**
      * Returns the items as a fixed-size list in the array's order.
      */
-    public static List listOf(Object[] items) {
+    public static <T> List<T> listOf(T[] items) {
         return Arrays.asList(items);
     }
 }
