@@ -33,23 +33,23 @@ public final class StartMessage {
         return this.titleStr;
     }
 
-    public final void setBackupIntentStr(String string) {
-        this.backupIntentStr = string;
+    public final void setBackupIntentStr(String backupIntentStr) {
+        this.backupIntentStr = backupIntentStr;
     }
 
-    public final void setButtonNameStr(String string) {
-        this.buttonNameStr = string;
+    public final void setButtonNameStr(String buttonNameStr) {
+        this.buttonNameStr = buttonNameStr;
     }
 
-    public final void setMessageStr(String string) {
-        this.messageStr = string;
+    public final void setMessageStr(String messageStr) {
+        this.messageStr = messageStr;
     }
 
-    public final void setPrimaryIntentStr(String string) {
-        this.primaryIntentStr = string;
+    public final void setPrimaryIntentStr(String primaryIntentStr) {
+        this.primaryIntentStr = primaryIntentStr;
     }
 
-    public final void setTitleStr(String string) {
-        this.titleStr = string;
+    public final void setTitleStr(String titleStr) {
+        this.titleStr = titleStr;
     }
 }
